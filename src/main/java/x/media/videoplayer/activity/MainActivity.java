@@ -348,9 +348,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * true shows the list icon and false shows the four-grid icon.
+     * true shows the list icon and false shows the four-grid icon; LogUtil.listLayout follows.
      */
     public void changeSelectedIndicator(boolean isAudio) {
+        LogUtil.listLayout = !isAudio;
 
         if (isAudio) {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.list);

@@ -1,0 +1,4 @@
+package x.media.videoplayer.bean;
+
+public class MusicItem {
+}

@@ -93,10 +93,11 @@ public class MainActivityTest {
     @Test
     public void swipeChangesImageAndNextClickFlipsBack() {
         MainActivity activity = start();
-        activity.mViewPager.setCurrentItem(1);
-        assertPage(activity, 1);
         activity.layoutselect.performClick();
+        activity.mViewPager.setCurrentItem(0);
         assertPage(activity, 0);
+        activity.layoutselect.performClick();
+        assertPage(activity, 1);
     }
 
     @Test

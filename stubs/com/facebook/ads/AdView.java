@@ -31,4 +31,8 @@ public class AdView extends TextView implements Ad {
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -362,5 +362,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        adView1.destroy();
+        super.onDestroy();
+    }
 }

@@ -57,7 +57,7 @@ public class Launch {
     }
 
     public static Activity current() {
-        return (Activity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
                 .iterator().next();
     }
 

@@ -1,8 +1,6 @@
 package x.media.videoplayer.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -13,14 +11,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     View view;
     // findRequiredView fails at bind time if the id is missing from the layout. castView fails if
     // the view has the wrong type.
-    view = (View) finder.findRequiredView(source, R.id.layoutselect, "field 'layoutselect'");
-    target.layoutselect = (ImageView) finder.castView(view, R.id.layoutselect, "field 'layoutselect'");
-    view = (View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
-    target.refresh = (ImageView) finder.castView(view, R.id.refresh, "field 'refresh'");
-    view = (View) finder.findRequiredView(source, R.id.reload, "field 'reload'");
-    target.reload = (ImageView) finder.castView(view, R.id.reload, "field 'reload'");
-    view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.layoutselect, "field 'layoutselect'");
+    target.layoutselect = finder.castView(view, R.id.layoutselect, "field 'layoutselect'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+    view = finder.findRequiredView(source, R.id.reload, "field 'reload'");
+    target.reload = finder.castView(view, R.id.reload, "field 'reload'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
   }
 
   /**

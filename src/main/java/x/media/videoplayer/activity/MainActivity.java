@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
         adView1 = new AdView(this, getResources().getString(R.string.fb_banner_ad_unit), AdSize.BANNER_320_50);
 
         // Find the Ad Container
-        adViewContainer = (RelativeLayout) findViewById(R.id.fb_ads);
+        adViewContainer = findViewById(R.id.fb_ads);
 
         // Add the ad view to your activity layout
         adViewContainer.addView(adView1);
@@ -201,9 +201,9 @@ public class MainActivity extends BaseActivity {
         dialogBuilder.setView(dialogView);
 
 
-        rdbtnMale = (RadioButton) dialogView.findViewById(R.id.radioButton1);
-        rdbtnFemale = (RadioButton) dialogView.findViewById(R.id.radioButton2);
-        rdbtnother = (RadioButton) dialogView.findViewById(R.id.radioButton3);
+        rdbtnMale = dialogView.findViewById(R.id.radioButton1);
+        rdbtnFemale = dialogView.findViewById(R.id.radioButton2);
+        rdbtnother = dialogView.findViewById(R.id.radioButton3);
 
         // The female flag is checked first, so if several flags were ever set, that button wins.
         if (flagfemale) {
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Keeps the toggle icon in step with swipes: page 0 gets the list icon and any
                 // other page gets the grid icon.
-                changeSelectedIndicator(position == 0 ? true : false);
+                changeSelectedIndicator(position == 0);
             }
 
             @Override

@@ -72,7 +72,7 @@ public class MainActivityTest {
     }
 
     private RadioButton radio(int id) {
-        return (RadioButton) Launch.dialog().findViewById(id);
+        return Launch.dialog().findViewById(id);
     }
 
     @Test

@@ -41,13 +41,13 @@ public class MainActivity extends BaseActivity {
     /**
      * At most one of the three flags is true; all false means nothing has been picked yet.
      */
-    static boolean flagmale = false;
-    static boolean flagfemale = false;
-    static boolean flagother = false;
+    static boolean flagName = false;
+    static boolean flagDate = false;
+    static boolean flagSize = false;
 
-    RadioButton rdbtnMale;
-    RadioButton rdbtnFemale;
-    RadioButton rdbtnother;
+    RadioButton rdbtnName;
+    RadioButton rdbtnDate;
+    RadioButton rdbtnSize;
     AlertDialog dialog;
     @Bind(R.id.layoutselect)
     ImageView layoutselect;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     ViewPager mViewPager;
 
     private InterstitialAd mInterstitialAd;
-    private AdView adView1;
+    private AdView adView;
     RelativeLayout adViewContainer;
 
     @Override
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    showChangeLangDialog();
+                    showSortDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,18 +107,18 @@ public class MainActivity extends BaseActivity {
 
         // The banner is added to the fb_ads container before loading, so it can draw as soon as
         // content arrives.
-        adView1 = new AdView(this, getResources().getString(R.string.fb_banner_ad_unit), AdSize.BANNER_320_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner_ad_unit), AdSize.BANNER_320_50);
 
         // Find the Ad Container
         adViewContainer = findViewById(R.id.fb_ads);
 
         // Add the ad view to your activity layout
-        adViewContainer.addView(adView1);
+        adViewContainer.addView(adView);
 
         // Request an ad
-        adView1.loadAd();
+        adView.loadAd();
 
-        adView1.setAdListener(new com.facebook.ads.AdListener() {
+        adView.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
      * switches the locale and closes the dialog. Clicking the option that is already picked clears
      * it and leaves the dialog open.
      */
-    public void showChangeLangDialog() {
+    public void showSortDialog() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.CustomDialog);
         LayoutInflater inflater = this.getLayoutInflater();
@@ -201,93 +201,93 @@ public class MainActivity extends BaseActivity {
         dialogBuilder.setView(dialogView);
 
 
-        rdbtnMale = dialogView.findViewById(R.id.radioButton1);
-        rdbtnFemale = dialogView.findViewById(R.id.radioButton2);
-        rdbtnother = dialogView.findViewById(R.id.radioButton3);
+        rdbtnName = dialogView.findViewById(R.id.radioButton1);
+        rdbtnDate = dialogView.findViewById(R.id.radioButton2);
+        rdbtnSize = dialogView.findViewById(R.id.radioButton3);
 
-        // The female flag is checked first, so if several flags were ever set, that button wins.
-        if (flagfemale) {
-            rdbtnFemale.setChecked(true);
-        } else if (flagmale) {
-            rdbtnMale.setChecked(true);
-        } else if (flagother) {
-            rdbtnother.setChecked(true);
+        // The date flag is checked first, so if several flags were ever set, that button wins.
+        if (flagDate) {
+            rdbtnDate.setChecked(true);
+        } else if (flagName) {
+            rdbtnName.setChecked(true);
+        } else if (flagSize) {
+            rdbtnSize.setChecked(true);
         }
 
-        rdbtnMale.setOnClickListener(new View.OnClickListener() {
+        rdbtnName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // The flags are set after setLocale() and dismiss(). They are static, so the
                 // rebuilt activity sees them no matter when it is created.
-                if (rdbtnMale.isChecked()) {
-                    if (!flagmale) {
-                        rdbtnMale.setChecked(true);
-                        rdbtnFemale.setChecked(false);
-                        rdbtnother.setChecked(false);
+                if (rdbtnName.isChecked()) {
+                    if (!flagName) {
+                        rdbtnName.setChecked(true);
+                        rdbtnDate.setChecked(false);
+                        rdbtnSize.setChecked(false);
                         // LogUtil.sort uses 0 for this button, 1 for radioButton2 and 2 for
                         // radioButton3.
                         LogUtil.sort = 0;
                         setLocale("es");
                         dialog.dismiss();
-                        flagmale = true;
-                        flagfemale = false;
-                        flagother = false;
+                        flagName = true;
+                        flagDate = false;
+                        flagSize = false;
 
                     } else {
-                        flagmale = false;
-                        rdbtnMale.setChecked(false);
-                        rdbtnFemale.setChecked(false);
-                        rdbtnother.setChecked(false);
+                        flagName = false;
+                        rdbtnName.setChecked(false);
+                        rdbtnDate.setChecked(false);
+                        rdbtnSize.setChecked(false);
                     }
                 }
             }
         });
 
-        rdbtnFemale.setOnClickListener(new View.OnClickListener() {
+        rdbtnDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (rdbtnFemale.isChecked()) {
-                    if (!flagfemale) {
-                        rdbtnFemale.setChecked(true);
-                        rdbtnMale.setChecked(false);
-                        rdbtnother.setChecked(false);
+                if (rdbtnDate.isChecked()) {
+                    if (!flagDate) {
+                        rdbtnDate.setChecked(true);
+                        rdbtnName.setChecked(false);
+                        rdbtnSize.setChecked(false);
                         LogUtil.sort = 1;
                         setLocale("es");
                         dialog.dismiss();
-                        flagfemale = true;
-                        flagmale = false;
-                        flagother = false;
+                        flagDate = true;
+                        flagName = false;
+                        flagSize = false;
                     } else {
-                        flagfemale = false;
-                        rdbtnFemale.setChecked(false);
-                        rdbtnMale.setChecked(false);
-                        rdbtnother.setChecked(false);
+                        flagDate = false;
+                        rdbtnDate.setChecked(false);
+                        rdbtnName.setChecked(false);
+                        rdbtnSize.setChecked(false);
                     }
 
                 }
             }
         });
 
-        rdbtnother.setOnClickListener(new View.OnClickListener() {
+        rdbtnSize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (rdbtnother.isChecked()) {
-                    if (!flagother) {
-                        rdbtnMale.setChecked(false);
-                        rdbtnFemale.setChecked(false);
-                        rdbtnother.setChecked(true);
+                if (rdbtnSize.isChecked()) {
+                    if (!flagSize) {
+                        rdbtnName.setChecked(false);
+                        rdbtnDate.setChecked(false);
+                        rdbtnSize.setChecked(true);
                         LogUtil.sort = 2;
                         setLocale("es");
                         dialog.dismiss();
-                        flagmale = false;
-                        flagfemale = false;
-                        flagother = true;
+                        flagName = false;
+                        flagDate = false;
+                        flagSize = true;
                     } else {
-                        flagother = false;
-                        rdbtnMale.setChecked(false);
-                        rdbtnFemale.setChecked(false);
-                        rdbtnother.setChecked(false);
+                        flagSize = false;
+                        rdbtnName.setChecked(false);
+                        rdbtnDate.setChecked(false);
+                        rdbtnSize.setChecked(false);
                     }
                 }
             }
@@ -350,10 +350,10 @@ public class MainActivity extends BaseActivity {
     /**
      * true shows the list icon and false shows the four-grid icon; LogUtil.listLayout follows.
      */
-    public void changeSelectedIndicator(boolean isAudio) {
-        LogUtil.listLayout = !isAudio;
+    public void changeSelectedIndicator(boolean listIcon) {
+        LogUtil.listLayout = !listIcon;
 
-        if (isAudio) {
+        if (listIcon) {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.list);
             layoutselect.setImageBitmap(icon);
         } else {
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        adView1.destroy();
+        adView.destroy();
         super.onDestroy();
     }
 }

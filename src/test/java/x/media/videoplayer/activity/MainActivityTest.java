@@ -48,7 +48,7 @@ public class MainActivityTest {
     public void reset() {
         LogUtil.sort = 0;
         LogUtil.listLayout = true;
-        MainActivity.flagmale = MainActivity.flagfemale = MainActivity.flagother = false;
+        MainActivity.flagName = MainActivity.flagDate = MainActivity.flagSize = false;
     }
 
     private MainActivity start(Intent intent) {

@@ -32,14 +32,12 @@ import x.media.videoplayer.fragment.VideoFragment2;
 import x.media.videoplayer.utils.Keys;
 import x.media.videoplayer.utils.LogUtil;
 
-/**
- * Static so the picks survive recreate(), which setLocale triggers; each new MainActivity instance
- * reads the same values.
- */
 public class MainActivity extends BaseActivity {
     FragmentAdapter fragmentAdapter;
     /**
      * At most one of the three flags is true; all false means nothing has been picked yet.
+     * Static so the picks survive recreate(), which setLocale triggers; each new MainActivity instance
+     * reads the same values.
      */
     static boolean flagName = false;
     static boolean flagDate = false;
